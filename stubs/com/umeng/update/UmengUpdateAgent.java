@@ -1,0 +1,13 @@
+// Stand-in for the Umeng update SDK, which no registry here serves: it checks for no update.
+package com.umeng.update;
+
+import android.content.Context;
+
+public class UmengUpdateAgent {
+
+	public static void setUpdateOnlyWifi(boolean onlyWifi) {
+	}
+
+	public static void update(Context context) {
+	}
+}
