@@ -13,6 +13,10 @@ import android.app.TabActivity;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteCursor;
+import android.database.sqlite.SQLiteCursorDriver;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteQuery;
 import android.provider.Contacts;
 import android.telephony.SmsManager;
 import android.view.ViewGroup;
@@ -76,9 +80,9 @@ public class QuotationsTest {
 		return intents;
 	}
 
-	/** Taps a row of the first tab, picks a dialog item and returns the row. */
+	/** Taps a row of a tab's list, picks a dialog item and returns the row. */
 	private static TextView choose(Activity tab, int position, int item) {
-		ListView list = tab.findViewById(R.id.myListView);
+		ListView list = (ListView) ((ViewGroup) tab.findViewById(R.id.layout).getParent()).getChildAt(0);
 		shadowOf(list).populateItems();
 		TextView row = (TextView) list.getChildAt(position);
 		list.performItemClick(row, position, position);
@@ -146,6 +150,28 @@ public class QuotationsTest {
 		assertEquals("添加成功!", ShadowToast.getTextOfLatestToast());
 		saved.requery();
 		assertEquals(2, saved.getCount());
+
+		// Saving from each tab closes every cursor that its check opens.
+		for (Intent intent : tabIntents()) {
+			Activity other = start(intent);
+			final List<Cursor> cursors = new ArrayList<Cursor>();
+			Field db = FavoritesManager.class.getDeclaredField("myDb");
+			db.setAccessible(true);
+			db.set(FavoritesManager.getFavoritesManager(other), SQLiteDatabase.openDatabase(
+					other.getDatabasePath("smswish").getPath(), new SQLiteDatabase.CursorFactory() {
+						@Override
+						public Cursor newCursor(SQLiteDatabase database, SQLiteCursorDriver driver,
+								String table, SQLiteQuery query) {
+							cursors.add(new SQLiteCursor(driver, table, query));
+							return cursors.get(cursors.size() - 1);
+						}
+					}, SQLiteDatabase.OPEN_READWRITE));
+			choose(other, 0, 2);
+			assertFalse(cursors.isEmpty());
+			for (Cursor cursor : cursors) {
+				assertTrue(cursor.isClosed());
+			}
+		}
 	}
 
 	@Test

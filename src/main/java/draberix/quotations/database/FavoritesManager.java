@@ -72,7 +72,9 @@ public class FavoritesManager {
 	
 	public void open(){
 		Log.i(TAG, "open method is come in !");
-		// Every call builds a new helper and replaces myDb with a new writable connection.
+		// Every call closes the previous helper's connection, then builds a new helper and
+		// replaces myDb with a new writable connection.
+		if(dbAdapter!=null) dbAdapter.close();
 		dbAdapter=new DbAdapter(context);
 		myDb=dbAdapter.getWritableDatabase();
 	}

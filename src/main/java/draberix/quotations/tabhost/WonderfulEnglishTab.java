@@ -135,8 +135,8 @@ public class WonderfulEnglishTab extends Activity implements
 					// text is stored at most once.
 					boolean stateflag=false;//是否已经收藏状态标志
 				//收藏到数据库中pavorites表中去
-					for(int i=0;i<favoritesManager.getAllFavoritis().getCount();i++){
-						Cursor cursor=favoritesManager.getAllFavoritis();
+					Cursor cursor=favoritesManager.getAllFavoritis();
+					for(int i=0;i<cursor.getCount();i++){
 						cursor.moveToPosition(i);
 						//已经收藏到数据库中，标识修改为true
 						if(theMsgTextView.getText().toString().equals(cursor.getString(cursor.getColumnIndexOrThrow(DbAdapter.PAVORITES_MSGSTR)))){
@@ -145,6 +145,7 @@ public class WonderfulEnglishTab extends Activity implements
 							break;
 						}
 					}
+					cursor.close();
 					//没收藏到数据库中，保存到数据库中
 					if(!stateflag){
 						// Reached only when no stored text matches, including when the table is

@@ -119,9 +119,9 @@ public class WonderfulXinyuTab extends Activity implements
 					boolean isAdd = false;
 					// Adds only if no stored favorite's mypavorites_msgstr equals the exact row
 					// text; with no favorites the loop runs zero times and the text is added.
-					for(int i = 0; i < favoritesManager.getAllFavoritis().getCount(); ++i)
+					Cursor cursor = favoritesManager.getAllFavoritis();
+					for(int i = 0; i < cursor.getCount(); ++i)
 					{
-						Cursor cursor = favoritesManager.getAllFavoritis();
 						cursor.moveToPosition(i);
 						if((theMsgTextView.getText().toString()).equals(cursor.getString(cursor.getColumnIndexOrThrow("mypavorites_msgstr"))))
 						{
@@ -130,6 +130,7 @@ public class WonderfulXinyuTab extends Activity implements
 							break;
 						}
 					}
+					cursor.close();
 					if(!isAdd)
 					{
 						favoritesManager.addFavority(theMsgTextView.getText().toString());
