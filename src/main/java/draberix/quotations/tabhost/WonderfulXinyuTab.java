@@ -19,6 +19,7 @@ import android.widget.Toast;
 import draberix.quotations.EditMsgSent;
 import draberix.quotations.R;
 import draberix.quotations.SelectContacts;
+import draberix.quotations.database.DbAdapter;
 import draberix.quotations.database.FavoritesManager;
 
 import cn.domob.android.ads.DomobAdView;
@@ -123,7 +124,7 @@ public class WonderfulXinyuTab extends Activity implements
 					for(int i = 0; i < cursor.getCount(); ++i)
 					{
 						cursor.moveToPosition(i);
-						if((theMsgTextView.getText().toString()).equals(cursor.getString(cursor.getColumnIndexOrThrow("mypavorites_msgstr"))))
+						if(theMsgTextView.getText().toString().equals(cursor.getString(cursor.getColumnIndexOrThrow(DbAdapter.PAVORITES_MSGSTR))))
 						{
 							Toast.makeText(WonderfulXinyuTab.this, "已经收藏过！", Toast.LENGTH_LONG).show();
 							isAdd = true;
