@@ -53,9 +53,7 @@ public class FavoritesManager {
 	}
 	
 	public Cursor getAllFavoritis(){ //查询数据
-		Cursor cursor=myDb.query(DbAdapter.TABLE_NAME, new String[]{DbAdapter.PAVORITES_ID,DbAdapter.PAVORITES_MSGSTR}, null, null, null, null, null);
-		
-		 return cursor;
+		return myDb.query(DbAdapter.TABLE_NAME, new String[]{DbAdapter.PAVORITES_ID,DbAdapter.PAVORITES_MSGSTR}, null, null, null, null, null);
 	}
 
 	public Cursor getTheFavority(Long rowId){ //查询指定的数据

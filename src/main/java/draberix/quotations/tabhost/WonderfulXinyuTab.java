@@ -77,9 +77,7 @@ public class WonderfulXinyuTab extends Activity implements
 					showDialog(id, view);
 					
 					 //获得被按的条目是哪个项
-					TextView tView = (TextView)view;
-					String sString = tView.getText().toString();
-					Log.i("msgaddPavorites", sString);
+					Log.i("msgaddPavorites", ((TextView) view).getText().toString());
 					
 				}
 				
